@@ -1,0 +1,5 @@
+package activity;
+
+public final class PendingRunnableHolder {
+    public Runnable pending;
+}

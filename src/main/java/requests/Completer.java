@@ -1,0 +1,11 @@
+package requests;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class Completer {
+    public final CompletableFuture<Object> future = new CompletableFuture<>();
+
+    public void complete(Object value) {
+        future.complete(value);
+    }
+}

@@ -46,9 +46,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import lazy.LazyValue;
 
 import org.chromium.base.TraceEvent;
 import org.chromium.net.impl.CronetUrlRequest;
@@ -158,7 +155,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                int unused = DefaultTimeBar.k0;
                 ((DefaultTimeBar) this._this).d(false);
                 return;
             }
@@ -210,17 +206,17 @@ public final class DispatchRunnable implements Runnable {
                 boolean restartFirst = Checks.areEqual(startInput, Boolean.TRUE);
                 InputController controller = service.inputController;
                 if (restartFirst) {
-                    ((InputMethodManager) ((LazyValue) controller.inputMethodManager).getValue()).restartInput((View) controller.view);
+                    ((InputMethodManager) controller.inputMethodManager.getValue()).restartInput(controller.view);
                 }
                 if (showKeyboard != null) {
                     if (showKeyboard) {
-                        ((InsetsController) ((InsetsController) controller.insetsController).impl).showKeyboard();
+                        controller.insetsController.impl.showKeyboard();
                     } else {
-                        ((InsetsController) ((InsetsController) controller.insetsController).impl).hideKeyboard();
+                        controller.insetsController.impl.hideKeyboard();
                     }
                 }
                 if (Checks.areEqual(startInput, Boolean.FALSE)) {
-                    ((InputMethodManager) ((LazyValue) controller.inputMethodManager).getValue()).restartInput((View) controller.view);
+                    ((InputMethodManager) controller.inputMethodManager.getValue()).restartInput(controller.view);
                 }
                 return;
             }
@@ -239,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
                 // Listeners detach the video surface only when one exists, and before it is
                 // released, so no player keeps drawing to a released surface.
                 if (surface != null) {
-                    for (SurfaceListener listener : (CopyOnWriteArrayList<SurfaceListener>) view.listeners) {
+                    for (SurfaceListener listener : view.listeners) {
                         listener.player.setVideoSurface(null);
                     }
                 }
@@ -259,7 +255,7 @@ public final class DispatchRunnable implements Runnable {
                 SettleRunnable settle = (SettleRunnable) this._this;
                 // Cleared first so that settleTo below can schedule this runnable again.
                 settle.scheduled = false;
-                SideSheetBehavior behavior = (SideSheetBehavior) settle.behavior;
+                SideSheetBehavior behavior = settle.behavior;
                 DragHelper dragHelper = behavior.i;
                 // While the drag helper is still settling, it asks for another frame; otherwise,
                 // if state 2 is still set, the target state is applied.
@@ -318,12 +314,12 @@ public final class DispatchRunnable implements Runnable {
                 try (TraceEvent traceEvent = TraceEvent.a(runner.traceName)) {
                     Runnable task;
                     synchronized (runner.lock) {
-                        LinkedList tasks = runner.tasks;
+                        LinkedList<Runnable> tasks = runner.tasks;
                         // A null task list means the runner has stopped, so nothing runs.
                         if (tasks == null) {
                             return;
                         }
-                        task = (Runnable) tasks.poll();
+                        task = tasks.poll();
                     }
                     int priority = runner.priority;
                     // Maps runner priority pairs to Android thread priorities: 0–1 to 10
@@ -361,7 +357,6 @@ public final class DispatchRunnable implements Runnable {
                 Activity activity = (Activity) this._this;
                 // A finishing activity is not recreated.
                 if (activity.isFinishing()) return;
-                Class activityThreadClass = RecreateHelper.activityThreadClass;
                 int sdk = Build.VERSION.SDK_INT;
                 // From API 28, Activity.recreate is used directly.
                 if (sdk >= 28) {

@@ -2,7 +2,6 @@ package com.google.android.exoplayer2.ui;
 
 /** Stand-in for ExoPlayer's DefaultTimeBar: d stops a scrub under way. */
 public class DefaultTimeBar {
-    public static int k0;
     public boolean scrubbing;
 
     public void d(boolean canceled) {

@@ -11,12 +11,15 @@ import android.app.Application;
 import android.graphics.SurfaceTexture;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Process;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.u_2;
+import androidx.lifecycle.L_2;
+import androidx.lifecycle.n_2;
 import androidx.lifecycle.z_2;
 
 import casts.Casts;
@@ -26,6 +29,7 @@ import collection.ItemVector;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.timepicker.e_2;
 
 import countdown.CountdownTask;
 
@@ -326,18 +330,18 @@ public final class DispatchRunnable implements Runnable {
                     // (background), 2–3 to 0 (default), 4–5 to -1; any other value leaves the
                     // thread priority unchanged.
                     if (priority == 0 || priority == 1) {
-                        android.os.Process.setThreadPriority(10);
+                        Process.setThreadPriority(10);
                     } else if (priority == 2 || priority == 3) {
-                        android.os.Process.setThreadPriority(0);
+                        Process.setThreadPriority(0);
                     } else if (priority == 4 || priority == 5) {
-                        android.os.Process.setThreadPriority(-1);
+                        Process.setThreadPriority(-1);
                     }
                     task.run();
                 }
                 return;
             }
             case 19: {
-                androidx.lifecycle.L_2 owner = (androidx.lifecycle.L_2) this._this;
+                L_2 owner = (L_2) this._this;
                 Checks.checkParameterNotNull(owner, "this$0");
                 int resumed = owner.v;
                 z_2 registry = owner.z;
@@ -345,10 +349,10 @@ public final class DispatchRunnable implements Runnable {
                 // the start count at zero and a prior pause.
                 if (resumed == 0) {
                     owner.w = true;
-                    registry.f(androidx.lifecycle.n_2.ON_PAUSE);
+                    registry.f(n_2.ON_PAUSE);
                 }
                 if (owner.u == 0 && owner.w) {
-                    registry.f(androidx.lifecycle.n_2.ON_STOP);
+                    registry.f(n_2.ON_STOP);
                     owner.x = true;
                 }
                 return;
@@ -410,7 +414,7 @@ public final class DispatchRunnable implements Runnable {
                 ((CronetUrlRequest) this._this).r.d.decrementAndGet();
                 return;
             case 22:
-                ((com.google.android.material.timepicker.e_2) this._this).m();
+                ((e_2) this._this).m();
                 return;
             case 23: {
                 PendingRunnableHolder holder = (PendingRunnableHolder) this._this;

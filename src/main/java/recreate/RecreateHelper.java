@@ -16,10 +16,11 @@ public final class RecreateHelper {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final Field tokenField = field("mToken");
     public static final Field mainThreadField = field("mMainThread");
-    public static final Class activityThreadClass = mainThreadField == null ? null : mainThreadField.getType();
+    private static final Class activityThreadClass = mainThreadField == null ? null : mainThreadField.getType();
     public static final Method performStopMethod = method("performStopActivity", IBinder.class, boolean.class, String.class);
     public static final Method performStopFallbackMethod = method("performStopActivity", IBinder.class, boolean.class);
-    public static final Method requestRelaunchMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+    public static final Method requestRelaunchMethod =
+            Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
             ? method("requestRelaunchActivity", IBinder.class, List.class, List.class, int.class, boolean.class,
                     Configuration.class, Configuration.class, boolean.class, boolean.class)
             : null;

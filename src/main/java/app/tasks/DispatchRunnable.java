@@ -147,7 +147,7 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 ArrayList views = (ArrayList) this._this;
                 Checks.checkParameterNotNull(views, "$transitioningViews");
-                TransitionUtils.setVisibility(views, 4);
+                TransitionUtils.setVisibility(views, View.INVISIBLE);
                 return;
             }
             case 3: {
@@ -326,13 +326,13 @@ public final class DispatchRunnable implements Runnable {
                         task = tasks.poll();
                     }
                     int priority = runner.priority;
-                    // Maps runner priority pairs to Android thread priorities: 0–1 to 10
-                    // (background), 2–3 to 0 (default), 4–5 to -1; any other value leaves the
-                    // thread priority unchanged.
+                    // Maps runner priority pairs to Android thread priorities: 0–1 to background,
+                    // 2–3 to default, 4–5 to -1; any other value leaves the thread priority
+                    // unchanged.
                     if (priority == 0 || priority == 1) {
-                        Process.setThreadPriority(10);
+                        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     } else if (priority == 2 || priority == 3) {
-                        Process.setThreadPriority(0);
+                        Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
                     } else if (priority == 4 || priority == 5) {
                         Process.setThreadPriority(-1);
                     }
@@ -363,13 +363,13 @@ public final class DispatchRunnable implements Runnable {
                 if (activity.isFinishing()) return;
                 int sdk = Build.VERSION.SDK_INT;
                 // From API 28, Activity.recreate is used directly.
-                if (sdk >= 28) {
+                if (sdk >= Build.VERSION_CODES.P) {
                     activity.recreate();
                     return;
                 }
                 // On API 26 and 27 the reflective relaunch path needs requestRelaunch; every path
                 // needs one of the stop methods.
-                boolean isApi26Or27 = sdk == 26 || sdk == 27;
+                boolean isApi26Or27 = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
                 Method requestRelaunch = RecreateHelper.requestRelaunchMethod;
                 if ((!isApi26Or27 || requestRelaunch != null)
                         && (RecreateHelper.performStopMethod != null || RecreateHelper.performStopFallbackMethod != null)) {
@@ -449,9 +449,9 @@ public final class DispatchRunnable implements Runnable {
                 view.hoverExitScheduled = false;
                 MotionEvent event = view.lastHoverEvent;
                 Checks.checkNotNull(event);
-                // Action 10 is ACTION_HOVER_EXIT; any other stored event means the pending exit
-                // was replaced, which is treated as a broken state.
-                if (event.getActionMasked() != 10) {
+                // Any stored event other than a hover exit means the pending exit was replaced,
+                // which is treated as a broken state.
+                if (event.getActionMasked() != MotionEvent.ACTION_HOVER_EXIT) {
                     throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.");
                 }
                 view.dispatchMotionEvent(event);

@@ -65,9 +65,8 @@ public class ViewJobsTest {
     boolean keyboardAfter(TextInputCommand... commands) {
         var service = new TextInputService(new InputController(new View(context)));
         service.pendingUpdate = () -> { };
-        for (var command : commands) {
-            service.commands.add(command);
-        }
+        service.commands.items = commands;
+        service.commands.size = commands.length;
         run(5, service);
         assertEquals(0, service.commands.size);
         assertNull(service.pendingUpdate);
